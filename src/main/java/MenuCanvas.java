@@ -34,10 +34,10 @@ public final class MenuCanvas extends Canvas
 	public final void keyPressed(int keyCode) {
 		
 		switch (getGameAction(keyCode)) {
-		case UP: this.slct_itm = (((this.slct_itm - 1) % this.mxn_itms + this.mxn_itms) % this.mxn_itms);
+		case UP: if (this.mxn_itms > 0) this.slct_itm = (((this.slct_itm - 1) % this.mxn_itms + this.mxn_itms) % this.mxn_itms);
 		repaint();
 		 break;
-		case DOWN: this.slct_itm = ((this.slct_itm + 1) % this.mxn_itms);
+		case DOWN: if (this.mxn_itms > 0) this.slct_itm = ((this.slct_itm + 1) % this.mxn_itms);
 		repaint();
 		 break;
 		case 8: this.listener.commandAction(List.SELECT_COMMAND, this); break;

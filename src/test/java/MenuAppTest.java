@@ -69,6 +69,18 @@ public class MenuAppTest
 	}
 
 	@Test
+	public void keysOnTheNoDataScreenLeaveItAsItIs() throws Exception {
+		for (int i = 0; i < 12; i++) {
+			menu.removeItem(0);
+		}
+		press(Canvas.UP);
+		press(Canvas.DOWN);
+		press(Canvas.FIRE);
+		Thread.sleep(500);
+		assertSame(menu, Display.getDisplay(app).getCurrent());
+	}
+
+	@Test
 	public void fireNamesTheSelectedItemAndTheMenuComesBack() throws Exception {
 		press(Canvas.DOWN);
 		press(Canvas.FIRE);
