@@ -39,7 +39,7 @@ public class MainClass extends MIDlet implements CommandListener
 			notifyDestroyed();
 		}
 		else if ((command == List.SELECT_COMMAND || command == this.select) && this.menu.getItemCount() > 0) {
-			Alert alert = new Alert("Selected", this.menu.itn[this.menu.getSelectedIndex()].label, null, AlertType.INFO);
+			Alert alert = new Alert("Selected", this.menu.items[this.menu.getSelectedIndex()].label, null, AlertType.INFO);
 			Display.getDisplay(this).setCurrent(alert, this.menu);
 		}
 	}

@@ -15,15 +15,15 @@ public final class MenuCanvas extends Canvas
 	public int sideInset=screenWidth/7;
 	public int rowGap=screenHeight/25;
 	CommandListener listener;
-	String str;   
+	String title;   
 	Image back_img,current_img;
-	int mxn_itms = 0;
-	int slct_itm = 0;
-	int ancr=20;	
-	MenuItem[] itn=new MenuItem[maxItems];
+	int itemCount = 0;
+	int selectedIndex = 0;
+	int anchor=20;	
+	MenuItem[] items=new MenuItem[maxItems];
 	Command left=null;
 	Command right=null;
-	MainClass m;
+	MainClass midlet;
 
 	// A single text entry of the menu
 	static final class MenuItem {
@@ -34,10 +34,10 @@ public final class MenuCanvas extends Canvas
 	public final void keyPressed(int keyCode) {
 		
 		switch (getGameAction(keyCode)) {
-		case UP: if (this.mxn_itms > 0) this.slct_itm = (((this.slct_itm - 1) % this.mxn_itms + this.mxn_itms) % this.mxn_itms);
+		case UP: if (this.itemCount > 0) this.selectedIndex = (((this.selectedIndex - 1) % this.itemCount + this.itemCount) % this.itemCount);
 		repaint();
 		 break;
-		case DOWN: if (this.mxn_itms > 0) this.slct_itm = ((this.slct_itm + 1) % this.mxn_itms);
+		case DOWN: if (this.itemCount > 0) this.selectedIndex = ((this.selectedIndex + 1) % this.itemCount);
 		repaint();
 		 break;
 		case 8: this.listener.commandAction(List.SELECT_COMMAND, this); break;
@@ -50,14 +50,14 @@ public final class MenuCanvas extends Canvas
 			this.listener.commandAction(this.right, this); }
 		default: break; } }
 	
-	public MenuCanvas(CommandListener theListener,MainClass msc) {
+	public MenuCanvas(CommandListener theListener,MainClass midlet) {
 		super();
 		
-		m= msc;
+		this.midlet= midlet;
 
 		this.listener = theListener;
 		
-		str = this.str;   
+		title = this.title;   
 
 		try {
 			
@@ -78,45 +78,45 @@ public final class MenuCanvas extends Canvas
 			int font_hight=g.getFont().getHeight();
 			g.setColor(0,0,0);
 			if (back_img != null) {
-				g.drawImage(back_img, 0,0, ancr);
+				g.drawImage(back_img, 0,0, anchor);
 			}
-			if(str != null){
+			if(title != null){
 				g.setColor(0,100,100);
 				g.fillRect(0,0,screenWidth,27);
 				g.setColor(255, 255, 255);
-				g.drawString(str,(screenWidth-g.getFont().stringWidth(str))/2 + 1,2,0);
+				g.drawString(title,(screenWidth-g.getFont().stringWidth(title))/2 + 1,2,0);
 			}
 			int j = 0;
 			int k = 0;
-			if (this.mxn_itms <= 0)
+			if (this.itemCount <= 0)
 			{
-				g.drawString("No Data",(screenWidth - g.getFont().stringWidth("No Data"))/2 + 1,(screenHeight - font_hight) / 2+1,ancr);
+				g.drawString("No Data",(screenWidth - g.getFont().stringWidth("No Data"))/2 + 1,(screenHeight - font_hight) / 2+1,anchor);
 				
 			}
 			else
 			{
 				// Scroll the visible window so the selected item stays on screen
-				if ((screenWidth - font_hight) / (this.mxn_itms * (font_hight+rowGap)) <= 0)
+				if ((screenWidth - font_hight) / (this.itemCount * (font_hight+rowGap)) <= 0)
 				{
-					j = this.mxn_itms - (screenWidth - font_hight) / (font_hight+rowGap);
+					j = this.itemCount - (screenWidth - font_hight) / (font_hight+rowGap);
 					j = j < 0 ? 0 : j;
-					j = j > this.slct_itm ? this.slct_itm : j;
+					j = j > this.selectedIndex ? this.selectedIndex : j;
 					k = j + (screenWidth - font_hight - 5) / (font_hight+rowGap);
 				}
 				else
 				{
 					j = 0;
-					k = this.mxn_itms;
+					k = this.itemCount;
 				}
 				int m = 0;
 				for (int n = j; n < k; n++)
 				{
-					if (this.slct_itm == n)
+					if (this.selectedIndex == n)
 					{
 						if (current_img != null)
 						{
-							g.drawImage(current_img, this.sideInset - current_img.getWidth()-3, this.listTop + 5+ m * (font_hight+rowGap), this.ancr);
-							g.drawImage(current_img, screenWidth-current_img.getWidth()-5, this.listTop + 5 + m * (font_hight+rowGap), this.ancr);
+							g.drawImage(current_img, this.sideInset - current_img.getWidth()-3, this.listTop + 5+ m * (font_hight+rowGap), this.anchor);
+							g.drawImage(current_img, screenWidth-current_img.getWidth()-5, this.listTop + 5 + m * (font_hight+rowGap), this.anchor);
 						}
 						g.setColor(0,0,0);
 					}
@@ -124,15 +124,15 @@ public final class MenuCanvas extends Canvas
 						{
 							g.setColor(0,100,100);
 						}
-					g.drawString(this.itn[n].label,(screenWidth - g.getFont().stringWidth(this.itn[n].label))/2, this.listTop + m * (font_hight+rowGap), this.ancr);
+					g.drawString(this.items[n].label,(screenWidth - g.getFont().stringWidth(this.items[n].label))/2, this.listTop + m * (font_hight+rowGap), this.anchor);
 					m++;
 				}
 			}
 			g.setColor(0, 0, 0);
 			if (this.left != null) {
-				g.drawString(this.left.getLabel(),0, screenHeight - font_hight, this.ancr); }
+				g.drawString(this.left.getLabel(),0, screenHeight - font_hight, this.anchor); }
 			if (this.right != null) {
-				g.drawString(this.right.getLabel(),screenWidth-g.getFont().stringWidth(this.right.getLabel()), screenHeight - font_hight, this.ancr); }
+				g.drawString(this.right.getLabel(),screenWidth-g.getFont().stringWidth(this.right.getLabel()), screenHeight - font_hight, this.anchor); }
 			
 
 	}
@@ -159,37 +159,37 @@ public final class MenuCanvas extends Canvas
 	}
 
 	public final void setTitle(String title) {
-		this.str = title;
+		this.title = title;
 	}
 
 	public final void addItem(String label, Image image)
 	{
-		this.itn[this.mxn_itms] = new MenuItem();
-		this.itn[this.mxn_itms].label = label;
-		this.mxn_itms += 1;
+		this.items[this.itemCount] = new MenuItem();
+		this.items[this.itemCount].label = label;
+		this.itemCount += 1;
 	}
 
 	public final int getSelectedIndex() {
-		return this.slct_itm;
+		return this.selectedIndex;
 	}
 
 	public final void setSelectedIndex(int index, boolean selected) {
-		this.slct_itm = index;
+		this.selectedIndex = index;
 	}
 	public final int getItemCount() {
-		return this.mxn_itms;
+		return this.itemCount;
 	}
 	public final void showNotify() {
-		m.onMenuShown(this);
+		midlet.onMenuShown(this);
 	}
 	
 	public final void removeItem(int index) {
-		if (index < this.mxn_itms) {
-			for (int i =  index; i < this.mxn_itms - 1; i++) {
-				this.itn[i] =  this.itn[(i + 1)];
+		if (index < this.itemCount) {
+			for (int i =  index; i < this.itemCount - 1; i++) {
+				this.items[i] =  this.items[(i + 1)];
 			}
 
-			this.mxn_itms -= 1;
+			this.itemCount -= 1;
 			repaint();
 		}
 	}

@@ -45,7 +45,7 @@ public class MenuAppTest
 	public void startShowsTheMenuFullScreen() {
 		assertSame(menu, app.menu);
 		assertEquals(320, menu.getHeight());
-		assertEquals("Main Menu", menu.str);
+		assertEquals("Main Menu", menu.title);
 		assertEquals(12, menu.getItemCount());
 		assertEquals("Select", menu.left.getLabel());
 		assertEquals("Exit", menu.right.getLabel());
@@ -112,7 +112,7 @@ public class MenuAppTest
 		assertEquals(12, menu.getItemCount());
 		menu.removeItem(0);
 		assertEquals(11, menu.getItemCount());
-		assertEquals("Item 2", menu.itn[0].label);
-		assertEquals("Item 12", menu.itn[10].label);
+		assertEquals("Item 2", menu.items[0].label);
+		assertEquals("Item 12", menu.items[10].label);
 	}
 }
