@@ -75,7 +75,7 @@ public final class MenuCanvas extends Canvas
 	public final void paint(Graphics g) {
 
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_LARGE));
-			int font_hight=g.getFont().getHeight();
+			int fontHeight=g.getFont().getHeight();
 			g.setColor(0,0,0);
 			if (back_img != null) {
 				g.drawImage(back_img, 0,0, anchor);
@@ -86,37 +86,37 @@ public final class MenuCanvas extends Canvas
 				g.setColor(255, 255, 255);
 				g.drawString(title,(screenWidth-g.getFont().stringWidth(title))/2 + 1,2,0);
 			}
-			int j = 0;
-			int k = 0;
+			int first = 0;
+			int end = 0;
 			if (this.itemCount <= 0)
 			{
-				g.drawString("No Data",(screenWidth - g.getFont().stringWidth("No Data"))/2 + 1,(screenHeight - font_hight) / 2+1,anchor);
+				g.drawString("No Data",(screenWidth - g.getFont().stringWidth("No Data"))/2 + 1,(screenHeight - fontHeight) / 2+1,anchor);
 				
 			}
 			else
 			{
 				// Scroll the visible window so the selected item stays on screen
-				if ((screenWidth - font_hight) / (this.itemCount * (font_hight+rowGap)) <= 0)
+				if ((screenWidth - fontHeight) / (this.itemCount * (fontHeight+rowGap)) <= 0)
 				{
-					j = this.itemCount - (screenWidth - font_hight) / (font_hight+rowGap);
-					j = j < 0 ? 0 : j;
-					j = j > this.selectedIndex ? this.selectedIndex : j;
-					k = j + (screenWidth - font_hight - 5) / (font_hight+rowGap);
+					first = this.itemCount - (screenWidth - fontHeight) / (fontHeight+rowGap);
+					first = first < 0 ? 0 : first;
+					first = first > this.selectedIndex ? this.selectedIndex : first;
+					end = first + (screenWidth - fontHeight - 5) / (fontHeight+rowGap);
 				}
 				else
 				{
-					j = 0;
-					k = this.itemCount;
+					first = 0;
+					end = this.itemCount;
 				}
-				int m = 0;
-				for (int n = j; n < k; n++)
+				int row = 0;
+				for (int n = first; n < end; n++)
 				{
 					if (this.selectedIndex == n)
 					{
 						if (current_img != null)
 						{
-							g.drawImage(current_img, this.sideInset - current_img.getWidth()-3, this.listTop + 5+ m * (font_hight+rowGap), this.anchor);
-							g.drawImage(current_img, screenWidth-current_img.getWidth()-5, this.listTop + 5 + m * (font_hight+rowGap), this.anchor);
+							g.drawImage(current_img, this.sideInset - current_img.getWidth()-3, this.listTop + 5+ row * (fontHeight+rowGap), this.anchor);
+							g.drawImage(current_img, screenWidth-current_img.getWidth()-5, this.listTop + 5 + row * (fontHeight+rowGap), this.anchor);
 						}
 						g.setColor(0,0,0);
 					}
@@ -124,15 +124,15 @@ public final class MenuCanvas extends Canvas
 						{
 							g.setColor(0,100,100);
 						}
-					g.drawString(this.items[n].label,(screenWidth - g.getFont().stringWidth(this.items[n].label))/2, this.listTop + m * (font_hight+rowGap), this.anchor);
-					m++;
+					g.drawString(this.items[n].label,(screenWidth - g.getFont().stringWidth(this.items[n].label))/2, this.listTop + row * (fontHeight+rowGap), this.anchor);
+					row++;
 				}
 			}
 			g.setColor(0, 0, 0);
 			if (this.left != null) {
-				g.drawString(this.left.getLabel(),0, screenHeight - font_hight, this.anchor); }
+				g.drawString(this.left.getLabel(),0, screenHeight - fontHeight, this.anchor); }
 			if (this.right != null) {
-				g.drawString(this.right.getLabel(),screenWidth-g.getFont().stringWidth(this.right.getLabel()), screenHeight - font_hight, this.anchor); }
+				g.drawString(this.right.getLabel(),screenWidth-g.getFont().stringWidth(this.right.getLabel()), screenHeight - fontHeight, this.anchor); }
 			
 
 	}
