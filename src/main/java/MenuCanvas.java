@@ -19,7 +19,7 @@ public final class MenuCanvas extends Canvas
 	Image back_img,current_img;
 	int itemCount = 0;
 	int selectedIndex = 0;
-	int anchor=20;	
+	int anchor=Graphics.TOP | Graphics.LEFT;	
 	MenuItem[] items=new MenuItem[maxItems];
 	Command left=null;
 	Command right=null;
@@ -40,7 +40,7 @@ public final class MenuCanvas extends Canvas
 		case DOWN: if (this.itemCount > 0) this.selectedIndex = ((this.selectedIndex + 1) % this.itemCount);
 		repaint();
 		 break;
-		case 8: this.listener.commandAction(List.SELECT_COMMAND, this); break;
+		case FIRE: this.listener.commandAction(List.SELECT_COMMAND, this); break;
 		}
 		// -6 and -7 are the left and right soft keys
 		switch (keyCode) {
