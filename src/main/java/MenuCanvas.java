@@ -34,10 +34,10 @@ public final class MenuCanvas extends Canvas
 	public final void keyPressed(int keyCode) {
 		
 		switch (getGameAction(keyCode)) {
-		case UP: if (this.itemCount > 0) this.selectedIndex = (((this.selectedIndex - 1) % this.itemCount + this.itemCount) % this.itemCount);
+		case UP: if (this.itemCount > 0) this.selectedIndex = ((this.selectedIndex - 1) % this.itemCount + this.itemCount) % this.itemCount;
 		repaint();
 		 break;
-		case DOWN: if (this.itemCount > 0) this.selectedIndex = ((this.selectedIndex + 1) % this.itemCount);
+		case DOWN: if (this.itemCount > 0) this.selectedIndex = (this.selectedIndex + 1) % this.itemCount;
 		repaint();
 		 break;
 		case FIRE: this.listener.commandAction(List.SELECT_COMMAND, this); break;
@@ -57,8 +57,6 @@ public final class MenuCanvas extends Canvas
 
 		this.listener = theListener;
 		
-		title = this.title;   
-
 		try {
 			
 			back_img = Image.createImage("/newimages/3.png");
@@ -186,7 +184,7 @@ public final class MenuCanvas extends Canvas
 	public final void removeItem(int index) {
 		if (index < this.itemCount) {
 			for (int i =  index; i < this.itemCount - 1; i++) {
-				this.items[i] =  this.items[(i + 1)];
+				this.items[i] = this.items[i + 1];
 			}
 
 			this.itemCount -= 1;
